@@ -1,0 +1,4 @@
+package com.st.microxplorer.plugins.ip.dfsdm.gui;
+
+public interface DfsdmConstants {
+}
