@@ -18,7 +18,7 @@ public class DFSDM extends IPUIPlugin implements ButtonStateConstants, PropertyC
     public Component getUI() {
     	// Each call builds a new panel over the manager created in onEnable; if called before
     	// onEnable, the panel receives null.
-    	m_clMainPanel = new DfsdmPanel(this,m_clParamManager);
+    	ui = m_clMainPanel = new DfsdmPanel(this,m_clParamManager);
         return m_clMainPanel;
     }
 

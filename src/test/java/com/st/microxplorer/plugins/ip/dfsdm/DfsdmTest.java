@@ -92,6 +92,16 @@ public class DfsdmTest {
 		assertEquals("1024", ip.get("Fosr_FIL0"));
 	}
 
+	@Test
+	public void okWritesTheIpAndClosesTheDialog() throws Exception {
+		filter(0, "FASTSINC", "1", "1");
+		JDialog dialog = plugin.open(ip);
+		edit(dialog, "Fosr_FIL0", "64");
+		click(dialog, "OK", JOptionPane.NO_OPTION);
+		assertEquals("64", ip.get("Fosr_FIL0"));
+		assertEquals(false, dialog.isDisplayable());
+	}
+
 	private String flagged() throws Exception {
 		click(plugin.open(ip), "Apply", JOptionPane.NO_OPTION);
 		return warning == null ? "" : warning.substring(0, warning.indexOf(" values"));
